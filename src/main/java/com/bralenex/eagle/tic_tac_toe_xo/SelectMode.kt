@@ -32,11 +32,8 @@ class SelectMode : DialogFragment() {
         return form
     }
 
-    /**
-     * b is true only for the easy button, and that value is sent under the key isHard.
-     */
     fun okBu(v: View) {
-        val b: Boolean = (v as Button).id == R.id.easy
+        val b: Boolean = (v as Button).id == R.id.hard
         // Started through the host activity, so request code 1 is delivered to that activity's
         // onActivityResult, not to this fragment.
         activity!!.startActivityForResult(
