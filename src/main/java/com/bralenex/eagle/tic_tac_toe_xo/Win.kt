@@ -15,19 +15,18 @@ class Win() : DialogFragment() {
     lateinit var string: String
 
 
-    /**
-     * Only this constructor sets ma and string; an instance re-created through the no-arg
-     * constructor throws on the first access in onCreateView.
-     */
     @SuppressLint("ValidFragment")
     constructor(ma: MainActivity, string: String) : this() {
         this.ma = ma
         this.string = string
+        arguments = Bundle().apply { putString("string", string) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         form = inflater.inflate(R.layout.activity_win, container, false)
+        ma = activity as MainActivity
+        string = arguments.getString("string")
 
         form.findViewById<TextView>(R.id.textView).text = string
         form.findViewById<Button>(R.id.winok).setOnClickListener {

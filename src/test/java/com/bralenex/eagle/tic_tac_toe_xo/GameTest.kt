@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class GameTest {
@@ -22,12 +23,12 @@ class GameTest {
         it.findViewById<TextView>(button).performClick()
     }
 
-    private fun board(mode: Int): MainActivity {
+    private fun board(mode: Int): ActivityController<MainActivity> {
         val home = home(R.id.play)
         find(home, "mode", mode).performClick()
         val started = shadowOf(home).nextStartedActivityForResult
         assertEquals(1, started.requestCode)
-        return Robolectric.buildActivity(MainActivity::class.java, started.intent).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, started.intent).setup()
     }
 
     private fun MainActivity.tap(vararg at: Int): String {
@@ -46,16 +47,19 @@ class GameTest {
 
     @Test
     fun playThenEasyOrHardStartsTheBoardInThatMode() {
-        assertEquals(false, board(R.id.easy).intent.getBooleanExtra("isHard", true))
-        assertEquals(true, board(R.id.hard).intent.getBooleanExtra("isHard", false))
+        assertEquals(false, board(R.id.easy).get().intent.getBooleanExtra("isHard", true))
+        assertEquals(true, board(R.id.hard).get().intent.getBooleanExtra("isHard", false))
     }
 
     @Test
     fun hardTakesCentreBlocksAndWinsThenOkGivesResult5() {
-        val board = board(R.id.hard)
+        val game = board(R.id.hard)
+        var board = game.get()
         assertEquals("X...O....", board.tap(0, 0))
         assertEquals("XXO.O....", board.tap(1))
         assertEquals("XXOXO.O..", board.tap(3, 5))
+        assertEquals("O wins", find(board, "win", R.id.textView).text.toString())
+        board = game.recreate().get()
         assertEquals("O wins", find(board, "win", R.id.textView).text.toString())
         find(board, "win", R.id.winok).performClick()
         assertEquals(5, shadowOf(board).resultCode)
@@ -64,7 +68,7 @@ class GameTest {
 
     @Test
     fun fullBoardIsDraw() {
-        val board = board(R.id.hard)
+        val board = board(R.id.hard).get()
         board.tap(board.tap(0, 1, 6, 5).indexOf('.'))
         assertEquals("Draw", find(board, "win", R.id.textView).text.toString())
     }
