@@ -1,6 +1,7 @@
 package com.bralenex.eagle.tic_tac_toe_xo
 
 import android.app.DialogFragment
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -30,7 +31,7 @@ class About : DialogFragment(), View.OnClickListener {
      * throws ActivityNotFoundException.
      */
     override fun onClick(v: View) {
-        when {
+        try { when {
             v.id == form.findViewById<TextView>(R.id.phone).id -> {
                 // ACTION_DIAL only fills in the dialer, so no call permission is needed.
                 val intent = Intent(Intent.ACTION_DIAL)
@@ -52,6 +53,6 @@ class About : DialogFragment(), View.OnClickListener {
                 intent.putExtra(Intent.EXTRA_TEXT, "")
                 startActivity(intent)
             }
-        }
+        } } catch (e: ActivityNotFoundException) {}
     }
 }
