@@ -33,11 +33,11 @@ class SelectMode : DialogFragment() {
     }
 
     fun okBu(v: View) {
-        val b: Boolean = (v as Button).id == R.id.hard
+        val isHard: Boolean = v.id == R.id.hard
         // Started through the host activity, so request code 1 is delivered to that activity's
         // onActivityResult, not to this fragment.
         activity!!.startActivityForResult(
-                Intent(activity!!.baseContext, MainActivity::class.java).putExtra("eagle", "true").putExtra("isHard",b )
+                Intent(activity!!.baseContext, MainActivity::class.java).putExtra("eagle", "true").putExtra("isHard", isHard)
                 ,1)
         // The dialog is closed only after MainActivity has been launched.
         dismiss()
