@@ -36,13 +36,13 @@ class MainActivity : Activity() {
     }
 
     /** The free cell that makes a line of [mark], if any. */
-    private fun finish(mark: String) = lines.firstNotNullOfOrNull { line ->
+    private fun winningCell(mark: String) = lines.firstNotNullOfOrNull { line ->
         line.singleOrNull { marks[it] == "" }?.takeIf { line.count { marks[it] == mark } == 2 }
     }
 
     private fun move(): Int {
         val free = (0..8).filter { marks[it] == "" }
-        return if (hard) finish("O") ?: finish("X") ?: 4.takeIf { it in free } ?: free.random() else free.random()
+        return if (hard) winningCell("O") ?: winningCell("X") ?: 4.takeIf { it in free } ?: free.random() else free.random()
     }
 
     private fun end(): Boolean {
